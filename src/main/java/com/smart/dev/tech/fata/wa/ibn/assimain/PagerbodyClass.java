@@ -1,0 +1,221 @@
+package com.smart.dev.tech.fata.wa.ibn.assimain;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.appnext.appnextsdk.Appnext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.smart.dev.tech.fata.wa.ibn.assimain.db.DatabaseHelperClass;
+import com.smart.dev.tech.fata.wa.ibn.assimain.util.MyFragment2;
+import com.smart.dev.tech.fata.wa.ibn.assimain.util.MyPagerAdapter;
+import com.smart.dev.tech.fata.wa.ibn.assimain.util.UtilAds;
+import com.smart.dev.tech.fata.wa.ibn.assimain.util.Utility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages through the entries of one category, with zoom, share and bookmark toggle for the current
+ * page.
+ */
+public class PagerbodyClass extends FragmentActivity implements View.OnClickListener {
+
+	public static List<Utility> list;
+	/**
+	 * Static and only set in onPageSelected, so before the first swipe it still holds the last
+	 * value from an earlier visit, or 0 on the first one.
+	 */
+	public static int position;
+	private Appnext appnext ;
+
+	ViewPager viewPager;
+	MyPagerAdapter pageAdapter;
+	ImageView btnZoomin, btnZoomOut, check, btnShare;
+
+	DatabaseHelperClass helper;
+
+	int book;
+	Long id;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.pagerbody_class);
+		BannerAdmob();
+		
+		appnext = new Appnext(this) ;
+		appnext.setAppID(UtilAds.APPNEXTID); 
+		appnext.showBubble();
+
+		helper = new DatabaseHelperClass(this);
+
+		viewPager = (ViewPager) findViewById(R.id.pager);
+		// Reads the list filled by ListActivityClass just before this screen started; getFragments
+		// fails with a null list if this activity is recreated after the process was lost.
+		list = ListActivityClass.listCategory2;
+
+		btnZoomin = (ImageView) findViewById(R.id.zoomin);
+		btnZoomOut = (ImageView) findViewById(R.id.zoomout);
+		check = (ImageView) findViewById(R.id.check);
+		btnShare = (ImageView) findViewById(R.id.Email);
+
+		check.setOnClickListener(this);
+		btnZoomin.setOnClickListener(this);
+		btnZoomOut.setOnClickListener(this);
+		btnShare.setOnClickListener(this);
+
+		// define fragment for pageView
+
+		List<Fragment> fragments = getFragments();
+
+		// create adapter using list of fragment and adapter
+		pageAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments);
+
+		// set the adapter to the pager
+		viewPager.setAdapter(pageAdapter);
+
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+			public void onPageScrollStateChanged(int arg0) {
+			}
+
+			public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+			}
+
+			public void onPageSelected(int position1) {
+				// show the bookmark state of the newly selected page
+				position = position1;
+
+				// The first page never triggers onPageSelected, so its bookmark icon is not set
+				// until the user swipes away and back.
+				helper.openDataBase();
+
+				id = list.get(position).getId();
+
+				book = helper.checkBookMark(id);
+
+				
+				if (book == 1) {
+					check.setImageResource(R.drawable.pressboookmark);
+				} else {
+
+					check.setImageResource(R.drawable.unpresssbookmark);
+
+				}
+
+			}
+		});
+
+	}
+
+	public void BannerAdmob() {
+		AdView adView = (AdView) findViewById(R.id.adViewpgr);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+	}
+
+	private List<Fragment> getFragments() {
+
+		List<Fragment> fList = new ArrayList<Fragment>();
+
+		for (int i = 0; i < list.size(); i++) {
+			String title = list.get(i).getQuestion();
+			String bodys = list.get(i).getAnswer();
+
+			// The trailing newline on the title and the empty-string append fix the text each
+			// fragment shows; a null answer would show as "null".
+			fList.add(MyFragment2.newInstance(title + "\n", bodys + ""));
+		}
+
+		return fList;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+
+		case R.id.zoomin:
+			float size = MyFragment2.size;
+
+			size = size + 1;
+
+			if (size < 50) {
+
+				MyFragment2.size = size;
+				// Setting the same adapter again rebuilds the pages so they pick up the new static
+				// MyFragment2.size.
+				viewPager.setAdapter(pageAdapter);
+
+			}
+
+			break;
+		case R.id.zoomout:
+
+			size = MyFragment2.size;
+
+			size = size - 1;
+
+			// Size only drops while the result stays above 18, so 19 is the smallest; the zoom-in
+			// limit stops at 49.
+			if (size > 18) {
+
+				MyFragment2.size = size;
+
+				viewPager.setAdapter(pageAdapter);
+
+			}
+
+			break;
+
+		case R.id.check:
+			helper.openDataBase();
+
+			id = list.get(position).getId();
+
+			book = helper.checkBookMark(id);
+
+			if (book == 1) {
+
+				check.setImageResource(R.drawable.unpresssbookmark);
+
+				helper.updateBookMark(id, 0);
+
+			} else {
+
+				helper.updateBookMark(id, 1);
+				check.setImageResource(R.drawable.pressboookmark);
+			}
+
+			break;
+
+		case R.id.Email:
+
+			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
+			String title1 = list.get(position).getQuestion();
+
+			String bodys1 = list.get(position).getAnswer();
+
+			// Shares the entry at the static position, which may not match the page on screen
+			// until a page has been selected.
+			shareIntent.putExtra(Intent.EXTRA_TEXT, title1 + "\n" + bodys1);
+
+			startActivity(Intent.createChooser(shareIntent, "Share using"));
+
+			break;
+
+		}
+
+	}
+}
