@@ -29,8 +29,7 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 
 	public static List<Utility> list;
 	/**
-	 * Static and only set in onPageSelected, so before the first swipe it still holds the last
-	 * value from an earlier visit, or 0 on the first one.
+	 * The page on screen: 0 at the start of each visit, then set in onPageSelected.
 	 */
 	public static int position;
 	private Appnext appnext ;
@@ -61,6 +60,7 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 		// Reads the list filled by ListActivityClass just before this screen started; getFragments
 		// fails with a null list if this activity is recreated after the process was lost.
 		list = ListActivityClass.listCategory2;
+		position = 0;
 
 		btnZoomin = (ImageView) findViewById(R.id.zoomin);
 		btnZoomOut = (ImageView) findViewById(R.id.zoomout);
@@ -207,8 +207,7 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 
 			String bodys1 = list.get(position).getAnswer();
 
-			// Shares the entry at the static position, which may not match the page on screen
-			// until a page has been selected.
+			// Shares the entry on the page on screen.
 			shareIntent.putExtra(Intent.EXTRA_TEXT, title1 + "\n" + bodys1);
 
 			startActivity(Intent.createChooser(shareIntent, "Share using"));

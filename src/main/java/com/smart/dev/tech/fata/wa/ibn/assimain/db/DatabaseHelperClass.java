@@ -46,6 +46,8 @@ public class DatabaseHelperClass {
 
 		this.helper = new OpenHelper(context);
 		this.myContext = context;
+		// The folder where the OpenHelper keeps its file.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**
@@ -55,11 +57,13 @@ public class DatabaseHelperClass {
 	 * @return true if the database already existed
 	 * */
 	public boolean createDatabase() throws IOException {
-		// Calling getReadableDatabase first creates the databases folder and an empty file. The
-		// copy then overwrites that file with the asset.
+		// Calling getReadableDatabase first creates the databases folder and an empty file, which
+		// is closed again so that the helper does not keep its stale pages after the copy
+		// overwrites that file with the asset.
 		boolean dbExist = checkDataBase();
 		if (!dbExist) {
 			helper.getReadableDatabase();
+			helper.close();
 			try {
 				copyDataBase();
 			} catch (IOException e) {
