@@ -99,9 +99,8 @@ public class BookmarkBody extends Activity implements View.OnClickListener {
 		tvAnswer.setTypeface(type);
 		tvQuestion.setTypeface(type);
 		tvQuestion.setText(question + "\n" + answer);
-		// getTextSize returns pixels while setTextSize below takes sp, so the first zoom step
-		// jumps on screens whose density is not 1.
-		textSize = tvQuestion.getTextSize();
+		// getTextSize returns pixels while setTextSize below takes sp.
+		textSize = tvQuestion.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
 		tvQuestion.setTextColor(Color.rgb(138, 8, 8));
 		tvAnswer.setText(answer);
 

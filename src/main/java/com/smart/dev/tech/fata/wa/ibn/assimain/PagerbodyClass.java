@@ -60,7 +60,6 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 		// Reads the list filled by ListActivityClass just before this screen started; getFragments
 		// fails with a null list if this activity is recreated after the process was lost.
 		list = ListActivityClass.listCategory2;
-		position = 0;
 
 		btnZoomin = (ImageView) findViewById(R.id.zoomin);
 		btnZoomOut = (ImageView) findViewById(R.id.zoomout);
@@ -82,7 +81,7 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 		// set the adapter to the pager
 		viewPager.setAdapter(pageAdapter);
 
-		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		ViewPager.OnPageChangeListener pageChange = new ViewPager.OnPageChangeListener() {
 
 			public void onPageScrollStateChanged(int arg0) {
 			}
@@ -95,8 +94,6 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 				// show the bookmark state of the newly selected page
 				position = position1;
 
-				// The first page never triggers onPageSelected, so its bookmark icon is not set
-				// until the user swipes away and back.
 				helper.openDataBase();
 
 				id = list.get(position).getId();
@@ -113,7 +110,10 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 				}
 
 			}
-		});
+		};
+		viewPager.setOnPageChangeListener(pageChange);
+		// The pager does not report the page it opens on.
+		pageChange.onPageSelected(0);
 
 	}
 

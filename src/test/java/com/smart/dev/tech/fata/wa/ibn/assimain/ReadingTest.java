@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Jobs 2 to 5: the prebuilt database, the category list, the pages and the bookmarks. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +116,12 @@ public class ReadingTest {
 	}
 
 	@Test
+	public void aCategoryOpensShowingItsFirstEntrysBookmark() throws Exception {
+		database().updateBookMark(6, 1);
+		assertEquals(R.drawable.pressboookmark, drawableOf(openCategory(2), R.id.check));
+	}
+
+	@Test
 	public void bookmarkListShowsBookmarkedEntriesCutAndReloads() throws Exception {
 		DatabaseHelperClass helper = database();
 		helper.updateBookMark(1, 1);
@@ -145,6 +152,19 @@ public class ReadingTest {
 		assertEquals(R.drawable.unpresssbookmark, drawableOf(body, R.id.checkbRowBook));
 		controller.pause().resume();
 		assertEquals(0, ((ListView) list.findViewById(R.id.listBook)).getAdapter().getCount());
+	}
+
+	@Test
+	@Config(qualifiers = "xhdpi")
+	public void oneZoomStepInBookmarkBodyIsOneSp() throws Exception {
+		database().updateBookMark(2, 1);
+		BookMarkList list = Robolectric.setupActivity(BookMarkList.class);
+		((ListView) list.findViewById(R.id.listBook)).performItemClick(null, 0, 0);
+		BookmarkBody body = next(list, BookmarkBody.class);
+		TextView answer = (TextView) body.findViewById(R.id.tvBookAnswer);
+		float before = answer.getTextSize();
+		body.findViewById(R.id.zoomin).performClick();
+		assertEquals(before + body.getResources().getDisplayMetrics().scaledDensity, answer.getTextSize(), 0.01);
 	}
 
 	@Test
