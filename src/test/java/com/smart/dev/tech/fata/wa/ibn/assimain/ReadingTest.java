@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -47,7 +48,7 @@ public class ReadingTest {
 
 	private static String pageText(PagerbodyClass pager, int page, int viewId) {
 		ViewPager viewPager = (ViewPager) pager.findViewById(R.id.pager);
-		Fragment fragment = ((android.support.v4.app.FragmentPagerAdapter) viewPager.getAdapter()).getItem(page);
+		Fragment fragment = ((FragmentPagerAdapter) viewPager.getAdapter()).getItem(page);
 		return ((TextView) fragment.getView().findViewById(viewId)).getText().toString();
 	}
 

@@ -1,6 +1,7 @@
 package com.smart.dev.tech.fata.wa.ibn.assimain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,7 +165,7 @@ public class SettingsTest {
 		assertEquals(1, players.size());
 		assertEquals(R.raw.sound2, shadowOf(players.get(0)).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
-		assertTrue(!players.get(0).isLooping());
+		assertFalse(players.get(0).isLooping());
 	}
 
 	@Test
