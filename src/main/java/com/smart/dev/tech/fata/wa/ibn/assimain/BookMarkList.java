@@ -35,8 +35,8 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 	ImageView zoomin, zoomout, home;
 	private PublisherInterstitialAd interstitialAd;
 	/**
-	 * Static so BookmarkBody can read the id of the tapped entry; it stays null until an item has
-	 * been tapped in this process.
+	 * The id of the last tapped entry, also passed to BookmarkBody as the "id" extra; it stays null
+	 * until an item has been tapped in this process.
 	 */
 	public static Long dbId;
 
@@ -96,10 +96,11 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 
-		// The id goes through the static field, not the intent; BookmarkBody reads an "id" extra
-		// that is never put, so it would get 0.
+		// The id also goes into the intent, which BookmarkBody keeps when it is recreated after the
+		// process was lost.
 		dbId = listCategory2.get(position).getId();
 		Intent intent = new Intent(BookMarkList.this, BookmarkBody.class);
+		intent.putExtra("id", dbId.intValue());
 
 		intent.putExtra("question", listCategory2.get(position).getQuestion());
 		intent.putExtra("answer", listCategory2.get(position).getAnswer());

@@ -121,10 +121,9 @@ public class BookmarkBody extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 
 		case R.id.zoomin:
-			textSize++;
-			// The counter changes even when the limit blocks the resize, so pressing past a limit
-			// needs as many presses back before the text moves again.
-			if (textSize < 50) {
+			// The size changes only within the limits, so one press back always moves the text.
+			if (textSize + 1 < 50) {
+				textSize++;
 
 				tvQuestion.setTextSize(textSize);
 				tvAnswer.setTextSize(textSize);
@@ -133,8 +132,8 @@ public class BookmarkBody extends Activity implements View.OnClickListener {
 
 			break;
 		case R.id.zoomout:
-			textSize--;
-			if (textSize > 18) {
+			if (textSize - 1 > 18) {
+				textSize--;
 
 				tvQuestion.setTextSize(textSize);
 
@@ -146,21 +145,21 @@ public class BookmarkBody extends Activity implements View.OnClickListener {
 		case R.id.checkbRowBook:
 			helper.openDataBase();
 
-			// Uses the static id from BookMarkList rather than the id field; a value of 1 means
-			// bookmarked and the press toggles it to the other state.
-			int book = helper.checkBookMark(BookMarkList.dbId);
+			// Uses the id from the intent; a value of 1 means bookmarked and the press toggles it to
+			// the other state.
+			int book = helper.checkBookMark(id);
 
 			if (book == 1) {
 
 				btnCheck.setImageResource(R.drawable.unpresssbookmark);
 
-				helper.updateBookMark(BookMarkList.dbId, 0);
+				helper.updateBookMark(id, 0);
 
 			} else {
 
 				btnCheck.setImageResource(R.drawable.pressboookmark);
 
-				helper.updateBookMark(BookMarkList.dbId, 1);
+				helper.updateBookMark(id, 1);
 
 			}
 

@@ -92,6 +92,7 @@ public class ListActivityClass extends FragmentActivity implements
 		listCategory2 = helper.getPagerBodyClass(arg2 + 1);
 
 		Intent i = new Intent(ListActivityClass.this, PagerbodyClass.class);
+		i.putExtra("category_id", arg2 + 1);
 		// listCategory2 is assigned before this call so it is already set when PagerbodyClass
 		// reads it.
 		startActivity(i);

@@ -57,9 +57,12 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 		helper = new DatabaseHelperClass(this);
 
 		viewPager = (ViewPager) findViewById(R.id.pager);
-		// Reads the list filled by ListActivityClass just before this screen started; getFragments
-		// fails with a null list if this activity is recreated after the process was lost.
+		// Reads the list filled by ListActivityClass just before this screen started; when this
+		// activity is recreated after the process was lost, the category in the intent is read again.
 		list = ListActivityClass.listCategory2;
+		if (list == null) {
+			list = helper.getPagerBodyClass(getIntent().getIntExtra("category_id", 0));
+		}
 
 		btnZoomin = (ImageView) findViewById(R.id.zoomin);
 		btnZoomOut = (ImageView) findViewById(R.id.zoomout);
@@ -154,8 +157,10 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 
 				MyFragment2.size = size;
 				// Setting the same adapter again rebuilds the pages so they pick up the new static
-				// MyFragment2.size.
+				// MyFragment2.size. It also goes back to page 0, so the page that was on screen is
+				// selected again.
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 
 			}
 
@@ -173,6 +178,7 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 				MyFragment2.size = size;
 
 				viewPager.setAdapter(pageAdapter);
+				viewPager.setCurrentItem(position);
 
 			}
 

@@ -122,14 +122,13 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 	protected void onPause() {
 		super.onPause();
 
-		// The player is released only while it is playing. A player that was created but never
-		// started stays allocated, and the field keeps pointing at it.
+		// The player is released whether or not it is playing, and the field is cleared.
 		if (mp != null) {
 			if (mp.isPlaying()) {
 				mp.stop();
-				mp.release();
-				mp = null;
 			}
+			mp.release();
+			mp = null;
 		}
 
 	}
@@ -188,9 +187,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 			if (mp != null) {
 				if (mp.isPlaying()) {
 					mp.stop();
-					mp.release();
-					mp = null;
 				}
+				mp.release();
+				mp = null;
 			}
 			// The player is created but never started here, so choosing a tone only stores it. The
 			// stored value is the raw resource id, which can change between builds.
@@ -205,9 +204,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 			if (mp != null) {
 				if (mp.isPlaying()) {
 					mp.stop();
-					mp.release();
-					mp = null;
 				}
+				mp.release();
+				mp = null;
 			}
 
 			mp = MediaPlayer.create(this, R.raw.sound2);
@@ -222,9 +221,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 			if (mp != null) {
 				if (mp.isPlaying()) {
 					mp.stop();
-					mp.release();
-					mp = null;
 				}
+				mp.release();
+				mp = null;
 			}
 
 			mp = MediaPlayer.create(this, R.raw.sound3);
@@ -239,9 +238,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 			if (mp != null) {
 				if (mp.isPlaying()) {
 					mp.stop();
-					mp.release();
-					mp = null;
 				}
+				mp.release();
+				mp = null;
 			}
 
 			mp = MediaPlayer.create(this, R.raw.sound4);
@@ -257,9 +256,9 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 			if (mp != null) {
 				if (mp.isPlaying()) {
 					mp.stop();
-					mp.release();
-					mp = null;
 				}
+				mp.release();
+				mp = null;
 			}
 
 			mp = MediaPlayer.create(this, R.raw.sound5);

@@ -90,6 +90,10 @@ public class ReadingTest {
 		assertEquals("Sample answer 2.1: placeholder text.", pageText(pager, 0, R.id.tv_answer));
 		assertTrue(pageText(pager, 1, R.id.tv_question).startsWith("Sample question 2.2"));
 
+		ListActivityClass.listCategory2 = null; // as when the process was lost in the background
+		pager = Robolectric.buildActivity(PagerbodyClass.class, pager.getIntent()).setup().get();
+		assertEquals("Sample answer 2.1: placeholder text.", pageText(pager, 0, R.id.tv_answer));
+
 		pager.findViewById(R.id.check).performClick();
 		assertEquals(1, database().checkBookMark(4));
 		assertEquals(R.drawable.pressboookmark, drawableOf(pager, R.id.check));
@@ -114,6 +118,11 @@ public class ReadingTest {
 		PagerbodyClass second = openCategory(1);
 		second.findViewById(R.id.check).performClick();
 		assertEquals(1, database().checkBookMark(4));
+
+		ViewPager pages = (ViewPager) second.findViewById(R.id.pager);
+		pages.setCurrentItem(1);
+		second.findViewById(R.id.zoomin).performClick();
+		assertEquals(1, pages.getCurrentItem());
 	}
 
 	@Test
@@ -144,6 +153,8 @@ public class ReadingTest {
 		BookMarkList list = controller.get();
 		((ListView) list.findViewById(R.id.listBook)).performItemClick(null, 0, 0);
 		BookmarkBody body = next(list, BookmarkBody.class);
+		BookMarkList.dbId = null; // as when the process was lost in the background
+		body = Robolectric.buildActivity(BookmarkBody.class, body.getIntent()).setup().get();
 		assertEquals("Sample question 1.2?\nSample answer 1.2: placeholder text.",
 				((TextView) body.findViewById(R.id.tvBookQuestion)).getText().toString());
 		assertEquals("Sample answer 1.2: placeholder text.",

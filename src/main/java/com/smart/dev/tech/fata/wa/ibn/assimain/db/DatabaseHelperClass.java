@@ -113,18 +113,21 @@ public class DatabaseHelperClass {
 		InputStream myInput = myContext.getAssets().open(DB_NAME);
 		String outFileName = DB_PATH + DB_NAME;
 		OutputStream myOutput = new FileOutputStream(outFileName);
-		byte[] buffer = new byte[1024];
-		while (true) {
-			// read bytes
-			int length = myInput.read(buffer);
-			// read returns -1 at end of stream, and a return of 0 also ends the loop.
-			if (length <= 0)
-				break;
-			myOutput.write(buffer, 0, length);
+		try {
+			byte[] buffer = new byte[1024];
+			while (true) {
+				// read bytes
+				int length = myInput.read(buffer);
+				// read returns -1 at end of stream, and a return of 0 also ends the loop.
+				if (length <= 0)
+					break;
+				myOutput.write(buffer, 0, length);
+			}
+			myOutput.flush();
+		} finally {
+			myOutput.close();
+			myInput.close();
 		}
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	public void openDataBase() throws SQLException {
@@ -176,6 +179,7 @@ public class DatabaseHelperClass {
 				ListLove.add(object);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return ListLove;
 	}
 
@@ -199,6 +203,7 @@ public class DatabaseHelperClass {
 				ListLove.add(object);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return ListLove;
 	}
 	
@@ -261,6 +266,7 @@ public class DatabaseHelperClass {
 				listBook.add(object);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		return listBook;
 

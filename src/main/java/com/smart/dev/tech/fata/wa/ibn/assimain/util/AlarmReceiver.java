@@ -48,5 +48,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 			mp.setLooping(false);
 			mp.start();
 		}
+		// release the player once the tone has played
+		if (mp != null) {
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
+		}
 	}
 }

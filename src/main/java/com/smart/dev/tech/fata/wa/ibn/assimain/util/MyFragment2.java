@@ -54,6 +54,7 @@ public class MyFragment2 extends Fragment {
 		// pages built afterwards.
 		if (fontType.equals("\u0627\u0644\u0627\ufffd?\u062a\u0631\u0627\u0636\u064a")) {
 			avail = false;
+			type = null;
 		} else if (fontType.equals("1.ttf")) {
 			avail = true;
 			font = "1.ttf";
