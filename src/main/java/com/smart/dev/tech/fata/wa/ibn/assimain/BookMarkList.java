@@ -68,7 +68,7 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 			// listCategory2 stays null and the list gets no adapter.
 			listCategory2 = helper.getBookList();
 
-			setListAdpater();
+			setListAdapter();
 
 			helper.close();
 
@@ -87,7 +87,7 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 		helper.openDataBase();
 		listCategory2 = helper.getBookList();
 
-		setListAdpater();
+		setListAdapter();
 
 		helper.close();
 	}
@@ -108,7 +108,7 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 
 	}
 
-	public void setListAdpater() {
+	public void setListAdapter() {
 		// A new adapter is built on each call, which is how a changed BookMarkAdapter.size reaches
 		// the rows.
 		listBook.setAdapter(new BookMarkAdapter(BookMarkList.this, listCategory2));
@@ -139,7 +139,7 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 
 			} else {
 
-				setListAdpater();
+				setListAdapter();
 			}
 
 			break;
@@ -157,7 +157,7 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 
 				size1 = size1 - 1;
 				BookMarkAdapter.size = (int) size1;
-				setListAdpater();
+				setListAdapter();
 			}
 
 			break;

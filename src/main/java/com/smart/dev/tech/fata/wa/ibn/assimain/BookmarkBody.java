@@ -44,7 +44,7 @@ public class BookmarkBody extends Activity implements View.OnClickListener {
 		setContentView(R.layout.bookmark_body);
 
 		BannerAdmob();
-		HeyzapAds.start(UtilAds.HEYZEBID, this);
+		HeyzapAds.start(UtilAds.HEYZAPID, this);
 		InterstitialAd.fetch();
 		InterstitialAd.display(this);
 

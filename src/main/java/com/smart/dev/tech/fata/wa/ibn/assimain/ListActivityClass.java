@@ -46,7 +46,7 @@ public class ListActivityClass extends FragmentActivity implements
 		setContentView(R.layout.listactivityclass);
 		BannerAdmob();
 		
-		HeyzapAds.start(UtilAds.HEYZEBID, this);
+		HeyzapAds.start(UtilAds.HEYZAPID, this);
 		InterstitialAd.fetch();
 		InterstitialAd.display(this);
 
@@ -68,7 +68,7 @@ public class ListActivityClass extends FragmentActivity implements
 
 			listCategory = helper.getCategoryData();
 
-			setListAdpater();
+			setListAdapter();
 
 			helper.close();
 
@@ -79,7 +79,7 @@ public class ListActivityClass extends FragmentActivity implements
 		lv.setOnItemClickListener(this);
 	}
 
-	public void setListAdpater() {
+	public void setListAdapter() {
 		lv.setAdapter(new CustomAdapter(ListActivityClass.this, listCategory));
 	}
 
@@ -126,7 +126,7 @@ public class ListActivityClass extends FragmentActivity implements
 
 			} else {
 
-				setListAdpater();
+				setListAdapter();
 			}
 
 			break;
@@ -143,7 +143,7 @@ public class ListActivityClass extends FragmentActivity implements
 
 				size1 = size1 - 1;
 				CustomAdapter.size = (int) size1;
-				setListAdpater();
+				setListAdapter();
 			}
 
 			break;

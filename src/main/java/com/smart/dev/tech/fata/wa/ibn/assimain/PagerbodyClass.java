@@ -132,11 +132,11 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 
 		for (int i = 0; i < list.size(); i++) {
 			String title = list.get(i).getQuestion();
-			String bodys = list.get(i).getAnswer();
+			String body = list.get(i).getAnswer();
 
 			// The trailing newline on the title and the empty-string append fix the text each
 			// fragment shows; a null answer would show as "null".
-			fList.add(MyFragment2.newInstance(title + "\n", bodys + ""));
+			fList.add(MyFragment2.newInstance(title + "\n", body + ""));
 		}
 
 		return fList;
@@ -209,12 +209,12 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 
 			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			String title1 = list.get(position).getQuestion();
+			String title = list.get(position).getQuestion();
 
-			String bodys1 = list.get(position).getAnswer();
+			String body = list.get(position).getAnswer();
 
 			// Shares the entry on the page on screen.
-			shareIntent.putExtra(Intent.EXTRA_TEXT, title1 + "\n" + bodys1);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, title + "\n" + body);
 
 			startActivity(Intent.createChooser(shareIntent, "Share using"));
 

@@ -69,8 +69,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 
 		font_type = (ImageView) findViewById(R.id.buttonPopUp);
 
-		fontex1 = (TextView) findViewById(R.id.fontsTV);
-		font2x = (TextView) findViewById(R.id.fonts1TV);
+		fontExample1 = (TextView) findViewById(R.id.fontsTV);
+		fontExample2 = (TextView) findViewById(R.id.fonts1TV);
 		mPref = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = mPref.edit();
 		mPref.getString("key", null);
@@ -143,8 +143,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 			// The font file name saved under "KHAT" must match an entry that onResume checks, or
 			// the choice will not be restored.
 			type1 = Typeface.createFromAsset(getAssets(), "fonts/1.ttf");
-			fontex1.setTypeface(type1);
-			font2x.setTypeface(type1);
+			fontExample1.setTypeface(type1);
+			fontExample2.setTypeface(type1);
 			SharedPreferences.Editor editor = mPref.edit();
 			editor.putString("KHAT", "1.ttf");
 			editor.commit();
@@ -153,8 +153,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 
 		case R.id.alKhat2:
 			type2 = Typeface.createFromAsset(getAssets(), "fonts/2.ttf");
-			fontex1.setTypeface(type2);
-			font2x.setTypeface(type2);
+			fontExample1.setTypeface(type2);
+			fontExample2.setTypeface(type2);
 			SharedPreferences.Editor editor1 = mPref.edit();
 			editor1.putString("KHAT", "2.ttf");
 			editor1.commit();
@@ -163,8 +163,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 
 		case R.id.alKhat3:
 			type3 = Typeface.createFromAsset(getAssets(), "fonts/3.ttf");
-			fontex1.setTypeface(type3);
-			font2x.setTypeface(type3);
+			fontExample1.setTypeface(type3);
+			fontExample2.setTypeface(type3);
 			SharedPreferences.Editor editor3 = mPref.edit();
 			editor3.putString("KHAT", "3.ttf");
 			editor3.commit();
@@ -173,8 +173,8 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 
 		case R.id.alKhat4:
 			type4 = Typeface.createFromAsset(getAssets(), "fonts/4.ttf");
-			fontex1.setTypeface(type4);
-			font2x.setTypeface(type4);
+			fontExample1.setTypeface(type4);
+			fontExample2.setTypeface(type4);
 			SharedPreferences.Editor editor4 = mPref.edit();
 			editor4.putString("KHAT", "4.ttf");
 			editor4.commit();
@@ -279,7 +279,7 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 	private Typeface type2;
 	private Typeface type3;
 	private Typeface type4;
-	TextView fontex1, font2x;
+	TextView fontExample1, fontExample2;
 	Appnext appnext;
 
 	@Override
@@ -291,20 +291,20 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 		String fontType = mPref.getString("KHAT", "");
 		if (fontType.equals("1.ttf")) {
 			type1 = Typeface.createFromAsset(getAssets(), "fonts/1.ttf");
-			fontex1.setTypeface(type1);
-			font2x.setTypeface(type1);
+			fontExample1.setTypeface(type1);
+			fontExample2.setTypeface(type1);
 		} else if (fontType.equals("2.ttf")) {
 			type2 = Typeface.createFromAsset(getAssets(), "fonts/2.ttf");
-			fontex1.setTypeface(type2);
-			font2x.setTypeface(type2);
+			fontExample1.setTypeface(type2);
+			fontExample2.setTypeface(type2);
 		} else if (fontType.equals("3.ttf")) {
 			type3 = Typeface.createFromAsset(getAssets(), "fonts/3.ttf");
-			fontex1.setTypeface(type3);
-			font2x.setTypeface(type3);
+			fontExample1.setTypeface(type3);
+			fontExample2.setTypeface(type3);
 		} else if (fontType.equals("4.ttf")) {
 			type4 = Typeface.createFromAsset(getAssets(), "fonts/4.ttf");
-			fontex1.setTypeface(type4);
-			font2x.setTypeface(type4);
+			fontExample1.setTypeface(type4);
+			fontExample2.setTypeface(type4);
 		}
 
 	}
@@ -355,11 +355,11 @@ public class SettingActivity extends Activity implements View.OnClickListener, P
 	 * Opens the picker at the current hour and minute. The flag sets 24-hour display, and the only
 	 * caller passes false.
 	 */
-	private void openTimePickerDialog(boolean is24r) {
+	private void openTimePickerDialog(boolean is24HourView) {
 
 		Calendar calendar = Calendar.getInstance();
 
-		timePickerDialog = new TimePickerDialog(SettingActivity.this, onTimeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), is24r);
+		timePickerDialog = new TimePickerDialog(SettingActivity.this, onTimeSetListener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), is24HourView);
 		timePickerDialog.setTitle("Set Alarm Time");
 
 		timePickerDialog.show();

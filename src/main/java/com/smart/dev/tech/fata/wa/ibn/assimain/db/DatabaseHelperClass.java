@@ -160,7 +160,7 @@ public class DatabaseHelperClass {
 	}
 
 	public List<Utility> getCategoryData() {
-		List<Utility> ListLove = new ArrayList<Utility>();
+		List<Utility> list = new ArrayList<Utility>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM  category";
 
@@ -176,16 +176,16 @@ public class DatabaseHelperClass {
 				object.setCategory(cursor.getString(1));
 
 				// adding to list
-				ListLove.add(object);
+				list.add(object);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return ListLove;
+		return list;
 	}
 
 	// This Function for Pagerbody
 	public List<Utility> getPagerBodyClass(int id) {
-		List<Utility> ListLove = new ArrayList<Utility>();
+		List<Utility> list = new ArrayList<Utility>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM  " + FATWA_TABLE + " WHERE category_id=" + id;
 
@@ -200,11 +200,11 @@ public class DatabaseHelperClass {
 				object.setQuestion(cursor.getString(1));
 				object.setAnswer(cursor.getString(2));
 				// adding to list
-				ListLove.add(object);
+				list.add(object);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return ListLove;
+		return list;
 	}
 	
 	Cursor c;
@@ -260,7 +260,7 @@ public class DatabaseHelperClass {
 				object.setAnswer(c.getString(2));
 				// Column 3 is read as the category id, so this depends on the fatwa table's column
 				// order.
-				object.setCatogoryId(c.getInt(3));
+				object.setCategoryId(c.getInt(3));
 
 				// adding to list
 				listBook.add(object);

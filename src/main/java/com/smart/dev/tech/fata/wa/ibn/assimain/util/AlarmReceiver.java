@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// The notification is posted before the sound starts, whatever sound is chosen.
-		Utils.nification(context);
+		Utils.notification(context);
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		// play the sound chosen in the settings once
 		siren = prefs.getInt("Siren", R.raw.sound1);

@@ -9,7 +9,7 @@ public class Utility {
 	private String category;
 	private String question;
 	private String answer;
-	private int catogoryId;
+	private int categoryId;
 
 	public Long getId() {
 		return id;
@@ -43,8 +43,8 @@ public class Utility {
 		this.answer = answer;
 	}
 
-	public void setCatogoryId(int catogoryId) {
-		this.catogoryId = catogoryId;
+	public void setCategoryId(int categoryId) {
+		this.categoryId = categoryId;
 	}
 
 }

@@ -15,7 +15,7 @@ public class Utils {
 	/**
 	 * Posts the reminder notification; tapping it opens SettingActivity.
 	 */
-	public static void nification(Context cont) {
+	public static void notification(Context cont) {
 		mManager = (NotificationManager) cont
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		Intent intent1 = new Intent(cont, SettingActivity.class);
