@@ -93,8 +93,8 @@ public class BookMarkList extends Activity implements AdapterView.OnItemClickLis
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// The id also goes into the intent, which BookmarkBody keeps when it is recreated after the
 		// process was lost.

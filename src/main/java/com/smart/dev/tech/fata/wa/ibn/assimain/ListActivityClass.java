@@ -84,15 +84,15 @@ public class ListActivityClass extends FragmentActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		helper.openDataBase();
 
 		// The category number is the list position plus one, so the query relies on category ids
 		// starting at 1 and following list order.
-		listCategory2 = helper.getPagerBodyClass(arg2 + 1);
+		listCategory2 = helper.getPagerBodyClass(position + 1);
 
 		Intent i = new Intent(ListActivityClass.this, PagerbodyClass.class);
-		i.putExtra("category_id", arg2 + 1);
+		i.putExtra("category_id", position + 1);
 		// listCategory2 is assigned before this call so it is already set when PagerbodyClass
 		// reads it.
 		startActivity(i);

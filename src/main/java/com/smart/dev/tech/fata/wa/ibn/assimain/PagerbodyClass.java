@@ -86,10 +86,10 @@ public class PagerbodyClass extends FragmentActivity implements View.OnClickList
 
 		ViewPager.OnPageChangeListener pageChange = new ViewPager.OnPageChangeListener() {
 
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position1, float positionOffset, int positionOffsetPixels) {
 
 			}
 
