@@ -101,7 +101,7 @@ public class DatabaseHelperClass {
 
 		// The file counts as present only if it opens read-write. Any SQLiteException, not just a
 		// missing file, leads to a fresh copy over it.
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
