@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start screen opens each of its three screens. */
+/** The start screen opens each of its three screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Jobs 2 to 5: the prebuilt database, the category list, the pages and the bookmarks. */
+/** The prebuilt database, the category list, the pages and the bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
 

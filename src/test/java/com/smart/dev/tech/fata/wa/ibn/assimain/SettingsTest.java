@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 6 to 9: font, alarm tone, reminder, and the alarm itself. */
+/** Font, alarm tone, reminder, and the alarm itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
